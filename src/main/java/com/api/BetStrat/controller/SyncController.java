@@ -29,6 +29,7 @@ import org.json.JSONException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -50,6 +51,8 @@ public class SyncController {
 	private LeagueRepository leagueRepository;
 	@Autowired
 	private MatchService matchService;
+	@Value("${historicdata.url}")
+	private String historicDataUrl;
 	private static final Logger LOGGER = LoggerFactory.getLogger(SyncController.class);
 	private final CloseableHttpClient httpClient = HttpClients.createDefault();
 	
@@ -64,7 +67,7 @@ public class SyncController {
 	@PostMapping
 	public ResponseEntity<String> syncEndpoint()
 	{
-		final HttpGet request = new HttpGet("http://203.0.113.10:8090/api/bhd/teams");
+		final HttpGet request = new HttpGet(historicDataUrl);
 		
 		JSONArray historicAnalysedTeamsObj = null;
 		

@@ -1,0 +1,7 @@
+package com.api.BetStrat.constants;
+
+public enum SimpleBetStatusEnum {
+    PENDING,
+    WON,
+    LOST
+}
