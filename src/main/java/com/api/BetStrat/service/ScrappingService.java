@@ -36,8 +36,9 @@ public class ScrappingService {
 
 	public String getFTResultOrchestrator(Match match) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
+		String matchDay = dateFormat.format(match.getDate());
 		return readMatches(teamPageUrl(match.getTeamId()), match.getTeamId()).stream()
-				.filter(m -> dateFormat.format(m.getDate()).equals(dateFormat.format(match.getDate()))
+				.filter(m -> dateFormat.format(m.getDate()).equals(matchDay)
 						&& m.getHomeTeam().equals(match.getHomeTeam()) && m.getAwayTeam().equals(match.getAwayTeam()))
 				.map(Match::getFTresult).filter(result -> result.matches(PLAYED)).findFirst().orElse("");
 	}
