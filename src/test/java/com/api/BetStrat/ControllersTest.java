@@ -1,5 +1,6 @@
 package com.api.BetStrat;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.stringContainsInOrder;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -11,6 +12,7 @@ import com.api.BetStrat.entity.Bankroll;
 import com.api.BetStrat.entity.League;
 import com.api.BetStrat.entity.SimpleBet;
 import com.api.BetStrat.entity.Team;
+import com.api.BetStrat.util.stakingMethods.stakeLevelsMethod;
 
 import java.util.List;
 
@@ -52,5 +54,13 @@ class ControllersTest extends BetStratTestBase {
 
 		mockMvc.perform(get("/api/betstrat/stakingmtehods/stakelevels").param("multiplicationFactor", "2"))
 				.andExpect(status().isBadRequest());
+
+		// limit 2: losses at levels 1-2 (3) and 3-4 (6) close two levels, then the win at level 5 earns 4
+		Team longSequence = team("Streaky_2025", 1, false, "team.asp?team=Streaky");
+		for (int level = 1; level <= 4; level++) {
+			match(longSequence, level - 20, "Hunters", "1", 2, 1, -1, level);
+		}
+		match(longSequence, -10, "Hunters", "X", 2, 1, 1, 5);
+		assertThat(stakeLevelsMethod.calculateEstimatedBalance(matchRepository.getMatchesByTeam(longSequence), 1, 2, 2)).isEqualTo(-5.0);
 	}
 }

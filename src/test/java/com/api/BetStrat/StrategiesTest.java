@@ -63,6 +63,8 @@ class StrategiesTest extends BetStratTestBase {
 	@Test
 	void graphEvolutionAddsUpTheBalancesOfTheStrategyTeamsByDay() {
 		StrategyInterface onlyDraws = OnlyDrawsStrategyImpl.getInstance(matchRepository, strategyRepository, teamRepository, matchService);
+		assertThat(onlyDraws.strategyGraphEvolution().get("y")).isEmpty();
+		assertThat(EuroHandicapStrategyImpl.getInstance(matchRepository, strategyRepository, teamRepository, matchService).strategyGraphEvolution().get("y")).isEmpty();
 		match(team("Drawton", 1, true, "x"), -10, "Streaky", "X", 3, 1, 2, 1);
 		Match otherSeason = match(team("Drawton_2025", 1, false, "x"), -10, "Hunters", "1", 3, 1, -1, 1);
 		otherSeason.setSeason("2025");

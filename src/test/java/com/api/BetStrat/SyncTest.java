@@ -62,6 +62,8 @@ class SyncTest extends BetStratTestBase {
 		team("Hunters", 3, false, "team.php?team=Hunters");
 		team("Winners", 2, false, "team.asp?team=Winners");
 		team("Streaky", 3, false, "team.asp?team=Streaky");
+		// its next match is 365 days from today
+		team("Sleepers", 1, true, "team.asp?team=Sleepers");
 		League league = new League();
 		league.setName("Liga");
 		league.setAdmin(true);
@@ -83,6 +85,7 @@ class SyncTest extends BetStratTestBase {
 		assertThat(teamRepository.getTeamByName("Drawton").getNumMatchesToPlay()).isEqualTo(2);
 		Match nextMatch = NextMatchTask.nextMatches.stream().filter(m -> m.getHomeTeam().equals("Drawton")).findFirst().get();
 		assertThat(nextMatch.getSeqLevel()).isEqualTo(3);
+		assertThat(NextMatchTask.nextMatches).extracting(Match::getHomeTeam).doesNotContain("Sleepers");
 
 		assertThat(GetLeagueStatusTask.currentLeaguesTeamsStatus).extracting(TeamDTO::getName).containsExactly("Streaky");
 		assertThat(GetLeagueStatusTask.currentLeaguesTeamsStatus.get(0).getNoDrawsCurrentSequence()).isEqualTo(6);

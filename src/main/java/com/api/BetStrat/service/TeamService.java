@@ -34,7 +34,7 @@ public class TeamService {
 	private StrategyRepository strategyRepository;
 
 	public Team insertTeam(Team team, long strategyId) {
-		Strategy strategy = strategyRepository.getStrategyById(strategyId);
+		Strategy strategy = strategyRepository.findById(strategyId).orElseThrow(() -> new NotFoundException("No strategy found with id: " + strategyId));
 		team.setAdmin(true);
 		team.setStrategyId(strategy);
 

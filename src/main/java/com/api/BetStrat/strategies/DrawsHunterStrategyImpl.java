@@ -139,7 +139,7 @@ public class DrawsHunterStrategyImpl implements StrategyInterface {
 		}
 
 		// à data 1 o lucro acumulado é o mesmo do lucro de hoje
-		cumulativeProfit.add(profitByDay.get(0));
+		if (!profitByDay.isEmpty()) cumulativeProfit.add(profitByDay.get(0));
 
 		for (int i = 1; i < profitByDay.size(); i++) {
 			cumulativeProfit
@@ -175,7 +175,7 @@ public class DrawsHunterStrategyImpl implements StrategyInterface {
 		}
 
 		// à data 1 o lucro acumulado é o mesmo do lucro de hoje
-		cumulativeProfit.add(profitByDay.get(0));
+		if (!profitByDay.isEmpty()) cumulativeProfit.add(profitByDay.get(0));
 
 		for (int i = 1; i < profitByDay.size(); i++) {
 			cumulativeProfit
@@ -198,7 +198,7 @@ public class DrawsHunterStrategyImpl implements StrategyInterface {
 		int positiveBalanceTeams = allTeams.stream().filter(p -> p.getBalance() > 0).collect(Collectors.toList())
 				.size();
 
-		return Utils.beautifyDoubleValue(((double) positiveBalanceTeams / (double) numTotalTeams) * 100);
+		return numTotalTeams == 0 ? 0 : Utils.beautifyDoubleValue(((double) positiveBalanceTeams / (double) numTotalTeams) * 100);
 	}
 
 }

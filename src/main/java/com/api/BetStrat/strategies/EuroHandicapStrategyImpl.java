@@ -139,7 +139,7 @@ public class EuroHandicapStrategyImpl implements StrategyInterface {
 		}
 
 		//à data 1 o lucro acumulado é o mesmo do lucro de hoje
-		cumulativeProfit.add(profitByDay.get(0));
+		if (!profitByDay.isEmpty()) cumulativeProfit.add(profitByDay.get(0));
 		
 		for(int i = 1; i<profitByDay.size(); i++) {
 			cumulativeProfit.add(Utils.beautifyDoubleValue(profitByDay.get(i) + cumulativeProfit.get((i-1))));
@@ -172,7 +172,7 @@ public class EuroHandicapStrategyImpl implements StrategyInterface {
 		}
 
 		//à data 1 o lucro acumulado é o mesmo do lucro de hoje
-		cumulativeProfit.add(profitByDay.get(0));
+		if (!profitByDay.isEmpty()) cumulativeProfit.add(profitByDay.get(0));
 
 		for (int i = 1; i < profitByDay.size(); i++) {
 			cumulativeProfit.add(Utils.beautifyDoubleValue(profitByDay.get(i) + cumulativeProfit.get((i - 1))));
@@ -196,7 +196,7 @@ public class EuroHandicapStrategyImpl implements StrategyInterface {
 		int numTotalTeams = allTeams.size();
 	    int positiveBalanceTeams = allTeams.stream().filter(p -> p.getBalance() > 0).collect(Collectors.toList()).size();
 	    
-	    return Utils.beautifyDoubleValue( ((double) positiveBalanceTeams / (double) numTotalTeams) * 100 );
+	    return numTotalTeams == 0 ? 0 : Utils.beautifyDoubleValue( ((double) positiveBalanceTeams / (double) numTotalTeams) * 100 );
 	}
 
 }

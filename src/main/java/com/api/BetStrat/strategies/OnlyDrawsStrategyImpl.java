@@ -142,7 +142,7 @@ public class OnlyDrawsStrategyImpl implements StrategyInterface{
 			profitByDay.add(beautifyDoubleValue(matchesAtThisDay.stream().mapToDouble(b -> b.getBalance()).sum()));
 		}
 		
-		cumulativeProfit.add(profitByDay.get(0));
+		if (!profitByDay.isEmpty()) cumulativeProfit.add(profitByDay.get(0));
 		for (int i=1; i < profitByDay.size(); i++) {
 			cumulativeProfit.add(beautifyDoubleValue(profitByDay.get(i)+ cumulativeProfit.get(i-1)));
 		}
@@ -166,7 +166,7 @@ public class OnlyDrawsStrategyImpl implements StrategyInterface{
 			profitByDay.add(beautifyDoubleValue(matchesAtThisDay.stream().mapToDouble(b -> b.getBalance()).sum()));
 		}
 		
-		cumulativeProfit.add(profitByDay.get(0));
+		if (!profitByDay.isEmpty()) cumulativeProfit.add(profitByDay.get(0));
 		for (int i=1; i < profitByDay.size(); i++) {
 			cumulativeProfit.add(beautifyDoubleValue(profitByDay.get(i)+ cumulativeProfit.get(i-1)));
 		}
@@ -185,7 +185,7 @@ public class OnlyDrawsStrategyImpl implements StrategyInterface{
 		List<Team> allTeams = teamRepository.getTeamsByStrategy(strat);
 		int numTotalTeams = allTeams.size();
 		int positiveBalanceTeams = allTeams.stream().filter(p -> p.getBalance()>0).collect(Collectors.toList()).size();
-		return beautifyDoubleValue((double)positiveBalanceTeams/numTotalTeams * 100);
+		return numTotalTeams == 0 ? 0 : beautifyDoubleValue((double)positiveBalanceTeams/numTotalTeams * 100);
 	} 
 	
 }

@@ -8,6 +8,9 @@ import com.api.BetStrat.repository.TeamRepository;
 import com.api.BetStrat.service.ScrappingService;
 
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -50,7 +53,8 @@ public class NextMatchTask {
 			nextMatchCalendar.setTime(nextMatch.getDate());
 			team.setNumMatchesToPlay( (int) nextMatchOrchestratorResultList.get(1));
 			teamRepository.save(team);
-			if (todayCalendar.get(Calendar.DAY_OF_YEAR)==nextMatchCalendar.get(Calendar.DAY_OF_YEAR) || todayCalendar.get(Calendar.DAY_OF_YEAR)+1==nextMatchCalendar.get(Calendar.DAY_OF_YEAR) || todayCalendar.get(Calendar.DAY_OF_YEAR)+2==nextMatchCalendar.get(Calendar.DAY_OF_YEAR)) {
+			long daysToNextMatch = ChronoUnit.DAYS.between(LocalDate.ofInstant(todayCalendar.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(nextMatchCalendar.toInstant(), ZoneId.systemDefault()));
+			if (daysToNextMatch >= 0 && daysToNextMatch <= 2) {
 				//set the sequence level for this match
 				//start from the team history
 				List<Match> matchesByTeam = matchRepository.getMatchesByTeam(team);

@@ -30,9 +30,9 @@ public class stakeLevelsMethod {
             if ((match.getBalance() > 0 && match.getSeqLevel() <= limit) || (match.getBalance() > 0 && match.getSeqLevel() > limit && match.getSeqLevel() <= (limit * 2)) || (match.getBalance() > 0 && match.getSeqLevel() > (limit * 2) && match.getSeqLevel() <= (limit * 3))) {
                 profit += targetProfit;
                 oddsArray.clear();
-            } else if (match.getBalance() < 0 && match.getSeqLevel() < limit) {
+            } else if (match.getBalance() < 0 && match.getSeqLevel() % limit != 0) {
                 oddsArray.add(match.getOdd());
-            } else if (match.getBalance() < 0 && match.getSeqLevel() == limit) {
+            } else if (match.getBalance() < 0 && match.getSeqLevel() % limit == 0) {
                 oddsArray.add(match.getOdd());
                 double expenses = calculateExpenses(oddsArray, targetProfit);
                 profit += expenses;
