@@ -24,8 +24,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class DrawsHunterStrategyImpl implements StrategyInterface {
-	private static final Logger log = LoggerFactory.getLogger(DrawsHunterStrategyImpl.class);
-
 	private static final Logger LOGGER = LoggerFactory.getLogger(DrawsHunterStrategyImpl.class);
 	public final static int[] fibonacciSequence = new int[] { 1, 1, 2, 3, 5, 8, 13, 21, 34, 55, 89, 144, 233 };
 

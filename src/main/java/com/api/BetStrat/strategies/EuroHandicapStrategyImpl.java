@@ -23,8 +23,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class EuroHandicapStrategyImpl implements StrategyInterface {
-	private static final Logger log = LoggerFactory.getLogger(EuroHandicapStrategyImpl.class);
-
 	private static final Logger LOGGER = LoggerFactory.getLogger(EuroHandicapStrategyImpl.class);
 	
 	private MatchRepository matchRepository;

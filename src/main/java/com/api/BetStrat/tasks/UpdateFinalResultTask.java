@@ -12,12 +12,10 @@ import java.time.Instant;
 import java.util.Date;
 import java.util.List;
 
-import lombok.extern.slf4j.Slf4j;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
-@Slf4j
 @Service
 public class UpdateFinalResultTask {
 
@@ -25,7 +23,7 @@ public class UpdateFinalResultTask {
 
     public static void run(MatchRepository matchRepository, MatchService matchService) {
 
-		log.info("UpdateFinalResultTask() at " + Instant.now().toString());
+		LOGGER.info("UpdateFinalResultTask() at " + Instant.now().toString());
 
 		ScrappingService scrappingService = new ScrappingService();
         List<Match> outdatedMatches = matchRepository.getOpenMatches();
