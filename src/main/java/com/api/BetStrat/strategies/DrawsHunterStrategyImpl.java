@@ -73,7 +73,7 @@ public class DrawsHunterStrategyImpl implements StrategyInterface {
 	@Override
 	public double computeStake(Team team, Match newMatch) {
 
-		Optional<Strategy> drawFiboSeqStrat = strategyRepository.findById((long) 3);
+		Optional<Strategy> drawFiboSeqStrat = strategyRepository.findById(3L);
 		double initialStake = drawFiboSeqStrat.get().getInitialStake();
 
 		try {
@@ -190,13 +190,13 @@ public class DrawsHunterStrategyImpl implements StrategyInterface {
 	public double strategySuccessRate() {
 
 		Strategy strat = new Strategy();
-		strat.setId((long) 3);
+		strat.setId(3L);
 		List<Team> allTeams = teamRepository.getTeamsByStrategy(strat);
 		int numTotalTeams = allTeams.size();
 		int positiveBalanceTeams = allTeams.stream().filter(p -> p.getBalance() > 0).collect(Collectors.toList())
 				.size();
 
-		return numTotalTeams == 0 ? 0 : Utils.beautifyDoubleValue(((double) positiveBalanceTeams / (double) numTotalTeams) * 100);
+		return numTotalTeams == 0 ? 0 : Utils.beautifyDoubleValue(((double) positiveBalanceTeams / numTotalTeams) * 100);
 	}
 
 }

@@ -189,12 +189,12 @@ public class EuroHandicapStrategyImpl implements StrategyInterface {
 	public double strategySuccessRate() {
 		
 		Strategy strat = new Strategy();
-		strat.setId((long) 2);
+		strat.setId(2L);
 		List<Team> allTeams= teamRepository.getTeamsByStrategy(strat);
 		int numTotalTeams = allTeams.size();
 	    int positiveBalanceTeams = allTeams.stream().filter(p -> p.getBalance() > 0).collect(Collectors.toList()).size();
 	    
-	    return numTotalTeams == 0 ? 0 : Utils.beautifyDoubleValue( ((double) positiveBalanceTeams / (double) numTotalTeams) * 100 );
+	    return numTotalTeams == 0 ? 0 : Utils.beautifyDoubleValue( ((double) positiveBalanceTeams / numTotalTeams) * 100 );
 	}
 
 }

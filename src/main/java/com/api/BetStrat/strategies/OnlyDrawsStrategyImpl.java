@@ -67,7 +67,7 @@ public class OnlyDrawsStrategyImpl implements StrategyInterface{
 		
 	@Override
 	public double computeStake(Team team, Match newMatch) {
-		Optional<Strategy> drawFiboSeqStrat = strategyRepository.findById(Long.valueOf(1));
+		Optional<Strategy> drawFiboSeqStrat = strategyRepository.findById(1L);
 		double initialStake = drawFiboSeqStrat.get().getInitialStake();
 		try {
 			List<Match> matchesByTeam = matchService.getMatchesByTeam(team.getId());
