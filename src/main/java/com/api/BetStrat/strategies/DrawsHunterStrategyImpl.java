@@ -73,14 +73,14 @@ public class DrawsHunterStrategyImpl implements StrategyInterface {
 	@Override
 	public double computeStake(Team team, Match newMatch) {
 
-		Optional<Strategy> drawFiboSeqStrat = strategyRepository.findById(3L);
-		double initialStake = drawFiboSeqStrat.get().getInitialStake();
+		Optional<Strategy> drawsHunterStrat = strategyRepository.findById(3L);
+		double initialStake = drawsHunterStrat.get().getInitialStake();
 
 		try {
 			// o last bet isn't the last in db. É o last a ser realizado,
 			// se fossemos apostar a match do Date atual.
 			List<Match> matchesByTeam = matchService.getMatchesByTeam(team.getId());
-			Collections.sort(matchesByTeam, new OnlyDrawsStrategyImpl.SortByDate());
+			Collections.sort(matchesByTeam, new SortByDate());
 			Collections.reverse(matchesByTeam);
 			if (matchesByTeam.size() == 0) {
 				return initialStake * fibonacciSequence[0];
