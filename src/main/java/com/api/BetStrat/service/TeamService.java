@@ -1,6 +1,5 @@
 package com.api.BetStrat.service;
 
-import com.api.BetStrat.DTO.TeamResponseDTO;
 import com.api.BetStrat.entity.Strategy;
 import com.api.BetStrat.entity.Team;
 import com.api.BetStrat.exception.ForbiddenException;
@@ -11,7 +10,6 @@ import com.api.BetStrat.repository.TeamRepository;
 import com.api.BetStrat.util.ValidateURL;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -105,15 +103,11 @@ public class TeamService {
 	}
 
 	public Team getTeamById(Long id) {
-		Team team = teamRepository.findById(id)
+		return teamRepository.findById(id)
 				.orElseThrow(() -> new NotFoundException("No match found with team_id: " + id));
-		return team;
 	}
 
 	public List<Team> getAllTeams(int strategyId) {
-		TeamResponseDTO teamsResponse = new TeamResponseDTO();
-		List<Team> teamsList = new ArrayList<Team>();
-
 		Strategy strat = new Strategy();
 		strat.setId(strategyId);
 

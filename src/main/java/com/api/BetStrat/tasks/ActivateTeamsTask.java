@@ -7,8 +7,6 @@ import com.api.BetStrat.repository.TeamRepository;
 import com.api.BetStrat.service.ScrappingService;
 
 import java.time.Instant;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -26,9 +24,6 @@ public class ActivateTeamsTask {
     public static void run(TeamRepository teamRepository, JSONArray analysedTeamsList) throws NoNextMatchException {
     	
     	LOGGER.info("ActivateTeamsTask() at " + Instant.now().toString());
-		Date today = new Date();
-		Calendar todayCalendar = Calendar.getInstance();
-		todayCalendar.setTime(today);	
 		List<Team> teams = teamRepository.findAll().stream().filter(t -> (t.getStrategyId().getId() == 2 || t.getStrategyId().getId() == 3) && (t.isAdmin() == false) && (!t.getName().contains("_"))).collect(Collectors.toList());
 
 		ScrappingService scrappingService = new ScrappingService();
