@@ -12,10 +12,8 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -35,25 +33,21 @@ public class NextMatchTask {
 		LOGGER.info("NextMatchTask() at " + Instant.now().toString());
 
 		nextMatches.clear();
-		Date today = new Date();
-		Calendar todayCalendar = Calendar.getInstance();
-		todayCalendar.setTime(today);	
+		LocalDate today = LocalDate.now();
 		List<Team> teams = teamRepository.findAll().stream().filter(active -> active.isAdmin()).collect(Collectors.toList());
 
 		ScrappingService scrappingService = new ScrappingService();
 		for (Team team : teams) {
 			LOGGER.info("geting Next Match for " + team.getName());
-			Calendar nextMatchCalendar = Calendar.getInstance();
 			ArrayList<Object> nextMatchOrchestratorResultList = scrappingService.getNextMatchOrchestrator(team);
 			if (nextMatchOrchestratorResultList == null) {
 				LOGGER.debug("No Next Match found for " + team.getName());
 				continue;
 			}
 			Match nextMatch = (Match) nextMatchOrchestratorResultList.get(0);
-			nextMatchCalendar.setTime(nextMatch.getDate());
 			team.setNumMatchesToPlay( (int) nextMatchOrchestratorResultList.get(1));
 			teamRepository.save(team);
-			long daysToNextMatch = ChronoUnit.DAYS.between(LocalDate.ofInstant(todayCalendar.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(nextMatchCalendar.toInstant(), ZoneId.systemDefault()));
+			long daysToNextMatch = ChronoUnit.DAYS.between(today, LocalDate.ofInstant(nextMatch.getDate().toInstant(), ZoneId.systemDefault()));
 			if (daysToNextMatch >= 0 && daysToNextMatch <= 2) {
 				//set the sequence level for this match
 				//start from the team history
